@@ -1,0 +1,30 @@
+package com.app.net.secure.browser.browser.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.util.List;
+
+final class SearchEngineClickListener implements View.OnClickListener {
+    final RecyclerView.ViewHolder viewHolder;
+    final MenuListAdapter outer;
+
+    SearchEngineClickListener(MenuListAdapter menuListAdapter, RecyclerView.ViewHolder holder) {
+        this.outer = menuListAdapter;
+        this.viewHolder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BrowserActivity a = this.outer.activity;
+        List b = MenuListAdapter.getItems(this.outer);
+        SearchEngine engine;
+        String url;
+        // A missing list, entry or URL falls back to an empty string, which is still passed to
+        // openUrl.
+        if (b == null || (engine = (SearchEngine) b.get(this.viewHolder.getAdapterPosition())) == null || (url = engine.url) == null) {
+            url = "";
+        }
+        BrowserActivity.openUrl(a, url);
+    }
+}

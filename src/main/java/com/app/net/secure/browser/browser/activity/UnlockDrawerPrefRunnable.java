@@ -1,0 +1,21 @@
+package com.app.net.secure.browser.browser.activity;
+
+import android.support.v4.widget.DrawerLayout;
+
+import com.app.net.secure.browser.R;
+
+final class UnlockDrawerPrefRunnable implements Runnable {
+    final BrowserActivity activity;
+
+    UnlockDrawerPrefRunnable(BrowserActivity browserActivity) {
+        this.activity = browserActivity;
+    }
+
+    /**
+     * Lock mode 0 is LOCK_MODE_UNLOCKED, so the left drawer can be swiped open again.
+     */
+    @Override
+    public final void run() {
+        ((DrawerLayout) this.activity.findCachedViewById(R.id.drawer_layout)).setDrawerLockMode(0, BrowserActivity.getLeftDrawerView(this.activity));
+    }
+}
