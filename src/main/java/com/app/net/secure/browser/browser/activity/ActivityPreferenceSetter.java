@@ -7,6 +7,6 @@ public final class ActivityPreferenceSetter {
      * Assigns the field directly; a later call replaces the earlier manager.
      */
     public static void setPreferences(ThemableBrowserActivity themableBrowserActivity, PreferenceManager preferenceManager) {
-        themableBrowserActivity.preferenceManager = preferenceManager;
+        themableBrowserActivity.preferences = preferenceManager;
     }
 }

@@ -11,12 +11,12 @@ import com.app.net.secure.browser.R
 /**
  * Provide the RecyclerView.Adapter that lists the [SearchEngine] items with their icon and name.
  */
-internal class MenuListAdapter(private val activity: BrowserActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal class MenuListAdapter(@JvmField val activity: BrowserActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Loaded once per adapter. A null list is shown as empty.
      */
-    private val items: List<SearchEngine>? = SearchEngine.getDefaultEngines()
+    val items: List<SearchEngine>? = SearchEngine.getDefaultEngines()
 
     override fun getItemCount(): Int = items?.size ?: 0
 

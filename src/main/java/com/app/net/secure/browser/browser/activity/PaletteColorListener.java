@@ -2,6 +2,7 @@ package com.app.net.secure.browser.browser.activity;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.support.v7.graphics.Palette;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
@@ -9,7 +10,7 @@ import android.widget.LinearLayout;
 import com.app.net.secure.browser.R;
 import com.app.net.secure.browser.utils.ColorUtils;
 
-final class PaletteColorListener implements android.support.v7.b.i {
+final class PaletteColorListener implements Palette.PaletteAsyncListener {
     final BrowserActivity activity;
     final int color;
     final Drawable drawable;
@@ -21,8 +22,8 @@ final class PaletteColorListener implements android.support.v7.b.i {
     }
 
     @Override
-    public final void a(android.support.v7.b.d palette) {
-        int finalColor = palette.a(this.color);
+    public final void onGenerated(Palette palette) {
+        int finalColor = palette.getDominantColor(this.color);
         // Outside themed mode, or when too dark, the result is mixed with the default color at
         // weight 0.25.
         if (!BrowserActivity.isThemedMode(this.activity) || ColorUtils.isColorTooDark(finalColor)) {

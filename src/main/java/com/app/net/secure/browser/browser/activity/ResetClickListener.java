@@ -3,9 +3,9 @@ package com.app.net.secure.browser.browser.activity;
 import android.view.View;
 
 final class ResetClickListener implements View.OnClickListener {
-    final ResetDialogHolder callback;
+    final BottomMenuItem callback;
 
-    ResetClickListener(ResetDialogHolder resetDialogHolder) {
+    ResetClickListener(BottomMenuItem resetDialogHolder) {
         this.callback = resetDialogHolder;
     }
 
@@ -14,6 +14,6 @@ final class ResetClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.callback.reset();
+        this.callback.performClick();
     }
 }

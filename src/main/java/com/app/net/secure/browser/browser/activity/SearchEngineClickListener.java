@@ -17,7 +17,7 @@ final class SearchEngineClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BrowserActivity a = this.outer.activity;
-        List b = MenuListAdapter.getItems(this.outer);
+        List b = this.outer.getItems();
         SearchEngine engine;
         String url;
         // A missing list, entry or URL falls back to an empty string, which is still passed to

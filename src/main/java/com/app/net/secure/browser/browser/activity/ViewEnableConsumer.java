@@ -5,10 +5,10 @@ import android.view.View;
 import io.reactivex.functions.Consumer;
 
 final class ViewEnableConsumer<T> implements Consumer<Boolean> {
-    final BottomMenuItem$Companion$getMenuItems$$inlined$apply$lambda$10 menuItem;
+    final BrowserActivity menuItem;
     final View view;
 
-    ViewEnableConsumer(BottomMenuItem$Companion$getMenuItems$$inlined$apply$lambda$10 lambda, View view) {
+    ViewEnableConsumer(BrowserActivity lambda, View view) {
         this.menuItem = lambda;
         this.view = view;
     }

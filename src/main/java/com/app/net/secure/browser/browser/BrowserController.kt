@@ -1,0 +1,6 @@
+package com.app.net.secure.browser.browser
+
+interface BrowserController {
+
+    fun switchToTab(position: Int)
+}
