@@ -190,8 +190,9 @@ class BrowserActivity : ThemableBrowserActivity() {
         }
         if (url != null) {
             tab.loadUrl(url)
+        } else {
+            onTabLoaded(tab)
         }
-        onTabLoaded(tab)
     }
 
     /**
