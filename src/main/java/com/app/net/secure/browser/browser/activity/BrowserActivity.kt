@@ -58,6 +58,8 @@ class BrowserActivity : ThemableBrowserActivity() {
     val iconColor: Int
         get() = if (isDarkTheme) Color.WHITE else Color.DKGRAY
 
+    private val drawerLayout: DrawerLayout
+        get() = findCachedViewById(R.id.drawer_layout) as DrawerLayout
     private var isDarkTheme = false
     private val backgroundDrawable = ColorDrawable()
     private val viewCache = HashMap<Int, View>()
@@ -88,7 +90,6 @@ class BrowserActivity : ThemableBrowserActivity() {
             adapter = MenuListAdapter(this@BrowserActivity)
         }
 
-        val drawerLayout = findCachedViewById(R.id.drawer_layout) as DrawerLayout
         primaryDrawer = findCachedViewById(R.id.drawer_frame)!!
         secondaryDrawer = findCachedViewById(R.id.bookmarks_list)!!
         drawerLayout.addDrawerListener(DrawerLockListener(this))
@@ -228,16 +229,16 @@ class BrowserActivity : ThemableBrowserActivity() {
     }
 
     fun closeDrawers(runnable: (() -> Unit)?) {
-        (findCachedViewById(R.id.drawer_layout) as DrawerLayout).closeDrawers()
+        drawerLayout.closeDrawers()
         runnable?.invoke()
     }
 
     fun onLeftActionClick() {
-        (findCachedViewById(R.id.drawer_layout) as DrawerLayout).openDrawer(primaryDrawer)
+        drawerLayout.openDrawer(primaryDrawer)
     }
 
     fun onRightActionClick() {
-        (findCachedViewById(R.id.drawer_layout) as DrawerLayout).openDrawer(secondaryDrawer)
+        drawerLayout.openDrawer(secondaryDrawer)
     }
 
     /**
