@@ -34,9 +34,8 @@ final class TabUrlConsumer<T> implements Consumer<String> {
         IndexedValue<String> match = null;
         while (it.hasNext()) {
             IndexedValue<String> candidate = it.next();
-            // The test is isSpecialUrl, not a comparison with url: the first tab with a special
-            // URL wins, whatever url is.
-            if (UrlUtils.isSpecialUrl(candidate.getValue())) {
+            // Only the app's own local pages are reused, and only the one that url names.
+            if (UrlUtils.isSpecialUrl(candidate.getValue()) && candidate.getValue().equals(url)) {
                 match = candidate;
                 break;
             }
@@ -48,7 +47,6 @@ final class TabUrlConsumer<T> implements Consumer<String> {
                 controller.switchToTab(match.getIndex());
             }
         } else {
-            // url is checked only here, so a null url passes when a tab matched.
             if (url == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
