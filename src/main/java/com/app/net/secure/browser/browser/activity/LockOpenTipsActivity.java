@@ -10,7 +10,7 @@ public class LockOpenTipsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2130968608);
+        setContentView(R.layout.activity_lock_open_tips);
         // Both buttons finish this screen; only the open button saves the lock state or requests
         // permission.
         findViewById(R.id.btn_open_charge).setOnClickListener(new LockOpenClickListener(this));

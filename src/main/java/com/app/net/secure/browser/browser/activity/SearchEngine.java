@@ -1,5 +1,7 @@
 package com.app.net.secure.browser.browser.activity;
 
+import com.app.net.secure.browser.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,25 +15,25 @@ public final class SearchEngine {
     /**
      * Private, so instances come only from getDefaultEngines; the fields stay public and mutable.
      */
-    private SearchEngine(String str, String str2, int i) {
-        this.name = str;
-        this.url = str2;
-        this.iconResId = i;
+    private SearchEngine(String name, String url, int iconResId) {
+        this.name = name;
+        this.url = url;
+        this.iconResId = iconResId;
     }
 
     /**
      * Builds a new list on every call, so callers may change it without affecting each other.
      */
     public static final List<SearchEngine> getDefaultEngines() {
-        ArrayList<SearchEngine> arrayList = new ArrayList<>();
-        arrayList.add(new SearchEngine("Facebook", "https://www.facebook.com", 2130903053));
-        arrayList.add(new SearchEngine("Google", "https://www.google.com", 2130903054));
-        arrayList.add(new SearchEngine("Amazon", "https://www.amazon.com", 2130903050));
-        arrayList.add(new SearchEngine("Ebay", "https://m.ebay.com", 2130903052));
-        arrayList.add(new SearchEngine("Twitter", "https://mobile.twitter.com", 2130903062));
-        arrayList.add(new SearchEngine("Yahoo", "https://www.yahoo.com", 2130903063));
-        arrayList.add(new SearchEngine("Youtube", "https://m.youtube.com", 2130903064));
-        arrayList.add(new SearchEngine("Booking", "https://www.booking.com", 2130903051));
-        return arrayList;
+        ArrayList<SearchEngine> engines = new ArrayList<>();
+        engines.add(new SearchEngine("Facebook", "https://www.facebook.com", R.mipmap.ic_facebook));
+        engines.add(new SearchEngine("Google", "https://www.google.com", R.mipmap.ic_google));
+        engines.add(new SearchEngine("Amazon", "https://www.amazon.com", R.mipmap.ic_amazon));
+        engines.add(new SearchEngine("Ebay", "https://m.ebay.com", R.mipmap.ic_ebay));
+        engines.add(new SearchEngine("Twitter", "https://mobile.twitter.com", R.mipmap.ic_twitter));
+        engines.add(new SearchEngine("Yahoo", "https://www.yahoo.com", R.mipmap.ic_yahoo));
+        engines.add(new SearchEngine("Youtube", "https://m.youtube.com", R.mipmap.ic_youtube));
+        engines.add(new SearchEngine("Booking", "https://www.booking.com", R.mipmap.ic_booking));
+        return engines;
     }
 }
