@@ -12,10 +12,10 @@ final class LockDrawerRunnable implements Runnable {
     }
 
     /**
-     * Lock mode 1 is LOCK_MODE_LOCKED_CLOSED: the right drawer stays shut and ignores swipes.
+     * The right drawer stays shut and ignores swipes.
      */
     @Override
     public final void run() {
-        ((DrawerLayout) this.activity.findCachedViewById(R.id.drawer_layout)).setDrawerLockMode(1, BrowserActivity.getRightDrawerView(this.activity));
+        ((DrawerLayout) this.activity.findCachedViewById(R.id.drawer_layout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, BrowserActivity.getRightDrawerView(this.activity));
     }
 }

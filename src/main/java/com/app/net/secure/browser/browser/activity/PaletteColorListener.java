@@ -1,5 +1,6 @@
 package com.app.net.secure.browser.browser.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v7.graphics.Palette;
@@ -31,9 +32,8 @@ final class PaletteColorListener implements Palette.PaletteAsyncListener {
         }
         Window window = this.activity.getWindow();
         if (!BrowserActivity.isThemedMode(this.activity)) {
-            // -16777216 is 0xFF000000, opaque black, used as the window background only outside
-            // themed mode.
-            window.setBackgroundDrawable(new ColorDrawable(-16777216));
+            // Opaque black is the window background only outside themed mode.
+            window.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
         // The 300 ms animation runs from the current UI color to the new one, each first blended
         // with the default color.

@@ -12,10 +12,10 @@ final class UnlockDrawerPrefRunnable implements Runnable {
     }
 
     /**
-     * Lock mode 0 is LOCK_MODE_UNLOCKED, so the left drawer can be swiped open again.
+     * The left drawer can be swiped open again.
      */
     @Override
     public final void run() {
-        ((DrawerLayout) this.activity.findCachedViewById(R.id.drawer_layout)).setDrawerLockMode(0, BrowserActivity.getLeftDrawerView(this.activity));
+        ((DrawerLayout) this.activity.findCachedViewById(R.id.drawer_layout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, BrowserActivity.getLeftDrawerView(this.activity));
     }
 }

@@ -12,10 +12,10 @@ final class UnlockDrawerRunnable implements Runnable {
     }
 
     /**
-     * Lock mode 0 is LOCK_MODE_UNLOCKED, so the right drawer can be swiped open again.
+     * The right drawer can be swiped open again.
      */
     @Override
     public final void run() {
-        ((DrawerLayout) this.activity.findCachedViewById(R.id.drawer_layout)).setDrawerLockMode(0, BrowserActivity.getRightDrawerView(this.activity));
+        ((DrawerLayout) this.activity.findCachedViewById(R.id.drawer_layout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, BrowserActivity.getRightDrawerView(this.activity));
     }
 }
