@@ -43,7 +43,7 @@ class BottomMenuAdapter(private val browserActivity: BrowserActivity) : BaseAdap
 
         menuItem.applyLayout(view)
 
-        view.setOnClickListener(ResetClickListener(menuItem))
+        view.setOnClickListener(BottomMenuItemClickListener(menuItem))
 
         return view
     }

@@ -104,7 +104,7 @@ class BrowserActivity : ThemableBrowserActivity() {
             adapter = bookmarksAdapter
             setOnItemClickListener { _, _, position, _ ->
                 openUrl(this@BrowserActivity, getBookmarks()[position].first)
-                MainHandler.handler.post(ResetPageRunnable(this@BrowserActivity))
+                MainHandler.handler.post(CloseDrawersRunnable(this@BrowserActivity))
             }
         }
         updateBookmarks()
@@ -127,10 +127,10 @@ class BrowserActivity : ThemableBrowserActivity() {
             shouldUnlockPrimaryDrawer = !hasFocus
             if (hasFocus) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, primaryDrawer)
-                MainHandler.handler.post(LockDrawerRunnable(this))
+                MainHandler.handler.post(LockRightDrawerRunnable(this))
             } else {
-                MainHandler.handler.post(UnlockDrawerRunnable(this))
-                MainHandler.handler.post(UnlockDrawerPrefRunnable(this))
+                MainHandler.handler.post(UnlockRightDrawerRunnable(this))
+                MainHandler.handler.post(UnlockLeftDrawerRunnable(this))
             }
         }
 

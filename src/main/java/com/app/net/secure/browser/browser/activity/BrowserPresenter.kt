@@ -18,7 +18,7 @@ class BrowserPresenter(private val activity: BrowserActivity) : BrowserControlle
     override fun switchToTab(position: Int) {
         activity.tabsManager.currentPosition = position
         MainHandler.handler.post(RestoreTabRunnable(activity))
-        MainHandler.handler.post(ResetPageRunnable(activity))
+        MainHandler.handler.post(CloseDrawersRunnable(activity))
     }
 
     fun onAutoCompleteItemPressed() {

@@ -5,11 +5,11 @@ import android.view.View;
 import io.reactivex.functions.Consumer;
 
 final class ViewEnableConsumer<T> implements Consumer<Boolean> {
-    final BrowserActivity menuItem;
+    final BrowserActivity activity;
     final View view;
 
-    ViewEnableConsumer(BrowserActivity lambda, View view) {
-        this.menuItem = lambda;
+    ViewEnableConsumer(BrowserActivity activity, View view) {
+        this.activity = activity;
         this.view = view;
     }
 

@@ -4,10 +4,10 @@ import android.support.v4.widget.DrawerLayout;
 
 import com.app.net.secure.browser.R;
 
-final class LockDrawerRunnable implements Runnable {
+final class LockRightDrawerRunnable implements Runnable {
     final BrowserActivity activity;
 
-    LockDrawerRunnable(BrowserActivity browserActivity) {
+    LockRightDrawerRunnable(BrowserActivity browserActivity) {
         this.activity = browserActivity;
     }
 

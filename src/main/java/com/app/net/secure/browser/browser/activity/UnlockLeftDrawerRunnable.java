@@ -4,10 +4,10 @@ import android.support.v4.widget.DrawerLayout;
 
 import com.app.net.secure.browser.R;
 
-final class UnlockDrawerPrefRunnable implements Runnable {
+final class UnlockLeftDrawerRunnable implements Runnable {
     final BrowserActivity activity;
 
-    UnlockDrawerPrefRunnable(BrowserActivity browserActivity) {
+    UnlockLeftDrawerRunnable(BrowserActivity browserActivity) {
         this.activity = browserActivity;
     }
 

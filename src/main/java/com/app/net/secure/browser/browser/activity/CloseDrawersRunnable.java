@@ -2,10 +2,10 @@ package com.app.net.secure.browser.browser.activity;
 
 import kotlin.jvm.functions.Function0;
 
-final class ResetPageRunnable implements Runnable {
+final class CloseDrawersRunnable implements Runnable {
     final BrowserActivity activity;
 
-    ResetPageRunnable(BrowserActivity browserActivity) {
+    CloseDrawersRunnable(BrowserActivity browserActivity) {
         this.activity = browserActivity;
     }
 

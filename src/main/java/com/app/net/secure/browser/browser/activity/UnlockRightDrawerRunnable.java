@@ -4,10 +4,10 @@ import android.support.v4.widget.DrawerLayout;
 
 import com.app.net.secure.browser.R;
 
-final class UnlockDrawerRunnable implements Runnable {
+final class UnlockRightDrawerRunnable implements Runnable {
     final BrowserActivity activity;
 
-    UnlockDrawerRunnable(BrowserActivity browserActivity) {
+    UnlockRightDrawerRunnable(BrowserActivity browserActivity) {
         this.activity = browserActivity;
     }
 
