@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function0;
 final class ConfirmClickListener implements DialogInterface.OnClickListener {
     final Function0 callback;
 
-    ConfirmClickListener(Function0 function0) {
-        this.callback = function0;
+    ConfirmClickListener(Function0 callback) {
+        this.callback = callback;
     }
 
     /**
-     * Runs the callback for any button; the button index i is ignored.
+     * Runs the callback whichever button was clicked.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.callback.invoke();
     }
 }

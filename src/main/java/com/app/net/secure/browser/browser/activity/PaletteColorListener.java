@@ -16,9 +16,9 @@ final class PaletteColorListener implements Palette.PaletteAsyncListener {
     final int color;
     final Drawable drawable;
 
-    PaletteColorListener(BrowserActivity browserActivity, int i, Drawable drawable) {
+    PaletteColorListener(BrowserActivity browserActivity, int color, Drawable drawable) {
         this.activity = browserActivity;
-        this.color = i;
+        this.color = color;
         this.drawable = drawable;
     }
 

@@ -7,24 +7,23 @@ import java.util.List;
 
 final class SearchEngineClickListener implements View.OnClickListener {
     final RecyclerView.ViewHolder viewHolder;
-    final MenuListAdapter outer;
+    final MenuListAdapter adapter;
 
     SearchEngineClickListener(MenuListAdapter menuListAdapter, RecyclerView.ViewHolder holder) {
-        this.outer = menuListAdapter;
+        this.adapter = menuListAdapter;
         this.viewHolder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        BrowserActivity a = this.outer.activity;
-        List b = this.outer.getItems();
+        List<SearchEngine> engines = this.adapter.getItems();
         SearchEngine engine;
         String url;
         // A missing list, entry or URL falls back to an empty string, which is still passed to
         // openUrl.
-        if (b == null || (engine = (SearchEngine) b.get(this.viewHolder.getAdapterPosition())) == null || (url = engine.url) == null) {
+        if (engines == null || (engine = engines.get(this.viewHolder.getAdapterPosition())) == null || (url = engine.url) == null) {
             url = "";
         }
-        BrowserActivity.openUrl(a, url);
+        BrowserActivity.openUrl(this.adapter.activity, url);
     }
 }
