@@ -1,7 +1,5 @@
 package com.app.net.secure.browser.browser.activity;
 
-import android.graphics.drawable.Drawable;
-
 final class ApplyDrawableRunnable implements Runnable {
     final ColorTransitionAnimation animation;
 
@@ -15,6 +13,6 @@ final class ApplyDrawableRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.animation.window.setBackgroundDrawable((Drawable) BrowserActivity.getBackgroundDrawable(this.animation.listener.activity));
+        this.animation.window.setBackgroundDrawable(BrowserActivity.getBackgroundDrawable(this.animation.listener.activity));
     }
 }

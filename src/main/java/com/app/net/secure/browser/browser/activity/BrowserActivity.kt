@@ -290,7 +290,7 @@ class BrowserActivity : ThemableBrowserActivity() {
         page.writeText(files.sortedBy { it.name }.joinToString("", "<html><body><h1>${getString(R.string.action_downloads)}</h1><ul>", "</ul></body></html>") {
             "<li><a href=\"${Uri.fromFile(it)}\">${Html.escapeHtml(it.name)}</a></li>"
         })
-        TabUrlConsumer<Any>(this).accept(Uri.fromFile(page).toString())
+        TabUrlConsumer(this).accept(Uri.fromFile(page).toString())
     }
 
     fun clickShareButton() = menuAction {
@@ -311,7 +311,7 @@ class BrowserActivity : ThemableBrowserActivity() {
      */
     fun updateBookmarkIcon(view: View) {
         val url = tabsManager.currentTab?.url
-        Single.just(url != null && bookmarkStore.contains(url)).subscribe(ViewEnableConsumer<Any>(this, view))
+        Single.just(url != null && bookmarkStore.contains(url)).subscribe(ViewEnableConsumer(this, view))
     }
 
     fun clickFindInPage() = menuAction {

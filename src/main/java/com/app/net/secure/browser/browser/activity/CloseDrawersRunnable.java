@@ -1,7 +1,5 @@
 package com.app.net.secure.browser.browser.activity;
 
-import kotlin.jvm.functions.Function0;
-
 final class CloseDrawersRunnable implements Runnable {
     final BrowserActivity activity;
 
@@ -14,6 +12,6 @@ final class CloseDrawersRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.activity.closeDrawers((Function0) null);
+        this.activity.closeDrawers(null);
     }
 }

@@ -21,11 +21,11 @@ internal class MenuListAdapter(@JvmField val activity: BrowserActivity) : Recycl
     override fun getItemCount(): Int = items?.size ?: 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = holder.itemView.findViewById<View>(R.id.settings_item_icon) as ImageView
+        val icon = holder.itemView.findViewById<ImageView>(R.id.settings_item_icon)
         val engine = items?.get(position)
 
         // Falls back to the launcher icon when there is no engine at this position.
-        item.setImageResource(engine?.iconResId ?: R.mipmap.ic_launcher)
+        icon.setImageResource(engine?.iconResId ?: R.mipmap.ic_launcher)
 
         (holder.itemView.findViewById<View>(R.id.settings_item_title) as TextView).setText(engine?.name)
 

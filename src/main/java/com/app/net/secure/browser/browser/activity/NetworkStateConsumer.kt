@@ -8,7 +8,6 @@ internal class NetworkStateConsumer internal constructor(private val activity: B
     override fun accept(o: Any) {
         // Emissions must be Boolean; any other type makes accept throw ClassCastException.
         val isConnected = o as Boolean
-        StringBuilder("Network connected: ").append(isConnected)
         activity.tabsManager.notifyConnectionStatus(isConnected)
     }
 }

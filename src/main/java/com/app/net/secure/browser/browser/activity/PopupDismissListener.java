@@ -15,6 +15,6 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final void onDismiss() {
         // The menu icon tag is reset 200 ms after dismissal on MainHandler.handler, not inside
         // onDismiss itself.
-        MainHandler.handler.postDelayed((Runnable) new DelayedTagRunnable(this), 200L);
+        MainHandler.handler.postDelayed(new DelayedTagRunnable(this), 200L);
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 
-final class TabUrlConsumer<T> implements Consumer<String> {
+final class TabUrlConsumer implements Consumer<String> {
     final BrowserActivity activity;
 
     TabUrlConsumer(BrowserActivity browserActivity) {
@@ -23,7 +23,7 @@ final class TabUrlConsumer<T> implements Consumer<String> {
 
     @Override
     public final void accept(String url) {
-        Iterable<BrowserWebView> tabs = (Iterable<BrowserWebView>) this.activity.getTabsManager().getAllTabs();
+        Iterable<BrowserWebView> tabs = this.activity.getTabsManager().getAllTabs();
         // collectionSizeOrDefault presizes to the tab count, or to 10 if tabs is not a Collection.
         Collection<String> urls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tabs, 10));
         for (BrowserWebView tab : tabs) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import io.reactivex.functions.Consumer;
 
-final class ViewEnableConsumer<T> implements Consumer<Boolean> {
+final class ViewEnableConsumer implements Consumer<Boolean> {
     final BrowserActivity activity;
     final View view;
 

@@ -84,7 +84,7 @@ class MenuTest {
         click(R.string.action_downloads)
         assertEquals(3, activity.tabsManager.getAllTabs().size)
         assertEquals(1, activity.tabsManager.currentPosition)
-        TabUrlConsumer<Any>(activity).accept("https://example.com")
+        TabUrlConsumer(activity).accept("https://example.com")
         assertEquals(4, activity.tabsManager.getAllTabs().size)
     }
 
